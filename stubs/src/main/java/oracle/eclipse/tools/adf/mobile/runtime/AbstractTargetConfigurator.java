@@ -38,7 +38,7 @@ public abstract class AbstractTargetConfigurator {
   public void initTarget() {
     try {
       for (AbstractGenerationConfiguration configuration : configurations) {
-        IFile file = configuration.apply(project);
+        IFile file = configuration.apply();
         if (configuration.isBuildProperties()) {
           project.setPersistentProperty(new QualifiedName(PROPERTY_QUALIFIER, buildTemplatePathPropertyName),
                                         file.getFullPath().toString());

@@ -7,13 +7,12 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 
 public abstract class AbstractGenerationConfiguration {
 
-  /** Writes this step's file into the project and returns it. */
-  public abstract IFile apply(IProject project) throws CoreException;
+  /** Writes this step's file into the project that it was made for and returns it. */
+  public abstract IFile apply() throws CoreException;
 
   /** True for the step that writes the target's build properties. */
   public boolean isBuildProperties() {

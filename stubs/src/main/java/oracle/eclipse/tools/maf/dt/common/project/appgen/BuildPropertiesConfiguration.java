@@ -8,7 +8,6 @@ import oracle.eclipse.tools.adf.mobile.project.model.adfmf_targets.Platform;
 import oracle.eclipse.tools.adf.mobile.project.model.adfmf_targets.Target;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 
@@ -31,7 +30,7 @@ extends AbstractGenerationConfiguration {
   }
 
   @Override
-  public IFile apply(IProject project) throws CoreException {
+  public IFile apply() throws CoreException {
     Platform platform = target.getPlatform();
     String type = platform.getType().name().toLowerCase();
     IFile file = ResourcesPlugin.getWorkspace().getRoot().getProject(projectName).getFile(type + "-build.properties"); //$NON-NLS-1$

@@ -18,7 +18,7 @@ extends AbstractGenerationConfiguration {
   }
 
   @Override
-  public IFile apply(IProject project) throws CoreException {
+  public IFile apply() throws CoreException {
     return write(dtProject.getFile("fars-override.xml"), //$NON-NLS-1$
                  "<farsOverride project=\"" + dtProject.getName() + "\"/>\n"); //$NON-NLS-1$ //$NON-NLS-2$
   }
