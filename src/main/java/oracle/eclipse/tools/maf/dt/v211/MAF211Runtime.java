@@ -180,20 +180,20 @@ extends AbstractMafRuntime {
   public IStatus validateRuntimeInstalled(MafRuntimePomMetadata pomMetadata) {
     Version version = null;
     if (pomMetadata == null) {
-      return new Status(Status.ERROR, "oracle.eclipse.tools.maf.dt.v211", "Runtime metadata not found."); //$NON-NLS-1$ //$NON-NLS-2$
+      return new Status(Status.ERROR, Activator.PLUGIN_ID, "Runtime metadata not found."); //$NON-NLS-1$
     }
 
     try {
       version = new Version( pomMetadata.getVersion());
       if (version.getMajor() != getVersion().getMajor() || version.getMinor() != getVersion().getMinor() || version.getMicro() != getVersion().getMicro()) {
-        return new Status(Status.ERROR, "oracle.eclipse.tools.maf.dt.v211", String.format("Version mismatch: expected %s, actual %s", getVersion().toString(), version.toString())); //$NON-NLS-1$ //$NON-NLS-2$
+        return new Status(Status.ERROR, Activator.PLUGIN_ID, String.format("Version mismatch: expected %s, actual %s", getVersion().toString(), version.toString())); //$NON-NLS-1$
       }
       if (version.getQualifier().compareTo(getVersion().getQualifier()) > 0) {
-        return new Status(Status.WARNING, "oracle.eclipse.tools.maf.dt.v211", String.format("The runtime version is newer than expected: %s is expected, %s is what is installed", getVersion().toString(), version.toString())); //$NON-NLS-1$ //$NON-NLS-2$
+        return new Status(Status.WARNING, Activator.PLUGIN_ID, String.format("The runtime version is newer than expected: %s is expected, %s is what is installed", getVersion().toString(), version.toString())); //$NON-NLS-1$
       }
     } catch (IllegalArgumentException iae) {
       Activator.log(iae);
-      return new Status(Status.ERROR, "oracle.eclipse.tools.maf.dt.v211", String.format("Invalid version in pom metadata")); //$NON-NLS-1$
+      return new Status(Status.ERROR, Activator.PLUGIN_ID, "Invalid version in pom metadata"); //$NON-NLS-1$
     }
 
     return Status.OK_STATUS;
@@ -211,7 +211,7 @@ extends AbstractMafRuntime {
     Bundle libraryBundle = IMafRuntime.Util.getBundle(getRtBundleId());
 
     if (libraryBundle == null) {
-      throw new CoreException(new Status(Status.ERROR, "oracle.eclipse.tools.maf.dt.v211", String.format("Runtime bundle is not installed for %s", getShortName()))); //$NON-NLS-1$ //$NON-NLS-2$
+      throw new CoreException(new Status(Status.ERROR, Activator.PLUGIN_ID, String.format("Runtime bundle is not installed for %s", getShortName()))); //$NON-NLS-1$
     }
     File rtPom = null;
     try {
@@ -220,12 +220,12 @@ extends AbstractMafRuntime {
       Activator.log(ioe);
     }
     if (rtPom == null || !rtPom.isFile()) {
-      throw new CoreException(new Status(Status.ERROR, "oracle.eclipse.tools.maf.dt.v211", String.format("Runtime bundle %s is not valid or does not contain oepe_pom.xml metadata", getShortName())));//$NON-NLS-1$ //$NON-NLS-2$
+      throw new CoreException(new Status(Status.ERROR, Activator.PLUGIN_ID, String.format("Runtime bundle %s is not valid or does not contain oepe_pom.xml metadata", getShortName())));//$NON-NLS-1$
     }
 
     MafRuntimePomMetadata pomMetadata = MafRuntimeUtil.loadOepeRuntimePomMetadata(rtPom);
     if (pomMetadata == null) {
-      throw new CoreException(new Status(Status.ERROR, "oracle.eclipse.tools.maf.dt.v211", String.format("Runtime bundle %s does not contain a valid oepe_pom.xml file", getShortName())));//$NON-NLS-1$ //$NON-NLS-2$
+      throw new CoreException(new Status(Status.ERROR, Activator.PLUGIN_ID, String.format("Runtime bundle %s does not contain a valid oepe_pom.xml file", getShortName())));//$NON-NLS-1$
     }
     return pomMetadata;
   }

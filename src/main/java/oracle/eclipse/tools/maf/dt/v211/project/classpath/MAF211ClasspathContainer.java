@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.eclipse.tools.common.services.classpath.AbstractOepeClasspathContainer;
+import oracle.eclipse.tools.maf.dt.v211.MAF211Runtime;
 
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Platform;
@@ -58,7 +59,7 @@ public class MAF211ClasspathContainer extends AbstractOepeClasspathContainer {
   protected URL getEntry(String entryPathStr) {
     // Null when no resolved bundle with this id is present. Bundle.getEntry also returns null when
     // the path does not exist inside the bundle.
-    Bundle b = Platform.getBundle("oracle.eclipse.tools.maf.javaframework.v211");
+    Bundle b = Platform.getBundle(MAF211Runtime.MAF211DTJAVAFRAMEWORKBUNDLEID);
     if (b != null) {
       return b.getEntry(entryPathStr);
     }
