@@ -38,8 +38,7 @@ public class CVM211InstallType extends AbstractCVMInstallType {
       }
       // The install is always created with this type's `type` value as its id, whatever id was
       // requested.
-      JavaSE8CVMInstall install = new JavaSE8CVMInstall(this, type, cvmAbsolutePath,name);
-      return install;
+      return new JavaSE8CVMInstall(this, type, cvmAbsolutePath,name);
     }
     // A fresh Exception records the caller's stack trace in the log; an install using the default
     // "." path is still returned, so this method never returns null.

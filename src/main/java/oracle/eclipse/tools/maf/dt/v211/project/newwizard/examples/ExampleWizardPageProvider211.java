@@ -156,9 +156,7 @@ public class ExampleWizardPageProvider211 extends ExampleWizardPageProvider {
     // For example, projectId "HelloWorld" gives "examples/desc/HelloWorld.desc". FileLocator.find
     // searches the bundle and its fragments and returns null when no such file exists. The empty
     // map means no path variable overrides are applied.
-    URL url = FileLocator.find(b, new Path(String.format("examples/desc/%s.desc", projectId)), Collections.EMPTY_MAP);
-    if (url == null) { return null; }
-    return url;
+    return FileLocator.find(b, new Path(String.format("examples/desc/%s.desc", projectId)), Collections.EMPTY_MAP);
   }
   
   /**
@@ -172,8 +170,6 @@ public class ExampleWizardPageProvider211 extends ExampleWizardPageProvider {
     // is false for a bundle that is installed but unresolved. A true result says nothing about
     // whether any particular example archive or description file is inside the bundle, so
     // getZipFileBundleFor and getDescriptionFile can still return null afterwards.
-    Bundle b = Platform.getBundle(MAFEXAMPLESBUNDLEID);
-    if(b != null) return true;
-    return false;
+    return Platform.getBundle(MAFEXAMPLESBUNDLEID) != null;
   }
 }
