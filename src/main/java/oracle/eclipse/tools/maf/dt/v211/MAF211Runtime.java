@@ -178,18 +178,18 @@ extends AbstractMafRuntime {
    */
   @Override
   public IStatus validateRuntimeInstalled(MafRuntimePomMetadata pomMetadata) {
-    Version version = null;
+    Version installedVersion = null;
     if (pomMetadata == null) {
       return new Status(Status.ERROR, Activator.PLUGIN_ID, "Runtime metadata not found."); //$NON-NLS-1$
     }
 
     try {
-      version = new Version( pomMetadata.getVersion());
-      if (version.getMajor() != getVersion().getMajor() || version.getMinor() != getVersion().getMinor() || version.getMicro() != getVersion().getMicro()) {
-        return new Status(Status.ERROR, Activator.PLUGIN_ID, String.format("Version mismatch: expected %s, actual %s", getVersion().toString(), version.toString())); //$NON-NLS-1$
+      installedVersion = new Version( pomMetadata.getVersion());
+      if (installedVersion.getMajor() != getVersion().getMajor() || installedVersion.getMinor() != getVersion().getMinor() || installedVersion.getMicro() != getVersion().getMicro()) {
+        return new Status(Status.ERROR, Activator.PLUGIN_ID, String.format("Version mismatch: expected %s, actual %s", getVersion().toString(), installedVersion.toString())); //$NON-NLS-1$
       }
-      if (version.getQualifier().compareTo(getVersion().getQualifier()) > 0) {
-        return new Status(Status.WARNING, Activator.PLUGIN_ID, String.format("The runtime version is newer than expected: %s is expected, %s is what is installed", getVersion().toString(), version.toString())); //$NON-NLS-1$
+      if (installedVersion.getQualifier().compareTo(getVersion().getQualifier()) > 0) {
+        return new Status(Status.WARNING, Activator.PLUGIN_ID, String.format("The runtime version is newer than expected: %s is expected, %s is what is installed", getVersion().toString(), installedVersion.toString())); //$NON-NLS-1$
       }
     } catch (IllegalArgumentException iae) {
       Activator.log(iae);
