@@ -77,8 +77,9 @@ public final class Host {
 
   private static String symbolicName(File candidate) throws IOException {
     Manifest manifest = null;
-    if (candidate.isDirectory() && new File(candidate, "META-INF/MANIFEST.MF").isFile()) { //$NON-NLS-1$
-      try (InputStream in = new FileInputStream(new File(candidate, "META-INF/MANIFEST.MF"))) { //$NON-NLS-1$
+    File manifestFile = new File(candidate, "META-INF/MANIFEST.MF"); //$NON-NLS-1$
+    if (candidate.isDirectory() && manifestFile.isFile()) {
+      try (InputStream in = new FileInputStream(manifestFile)) {
         manifest = new Manifest(in);
       }
     } else if (candidate.getName().endsWith(".jar")) { //$NON-NLS-1$

@@ -14,6 +14,7 @@ import java.util.function.Function;
 import oracle.eclipse.tools.adf.mobile.project.classpath.ee.AbstractCVMInstallType;
 import oracle.eclipse.tools.adf.mobile.project.examples.ExampleProject;
 import oracle.eclipse.tools.adf.mobile.project.examples.ExampleWizardPageProvider;
+import oracle.eclipse.tools.adf.mobile.project.model.adfmf_targets.Platform;
 import oracle.eclipse.tools.adf.mobile.project.model.adfmf_targets.PlatformType;
 import oracle.eclipse.tools.adf.mobile.project.model.adfmf_targets.Target;
 import oracle.eclipse.tools.adf.mobile.runtime.AbstractTargetConfigurator;
@@ -123,7 +124,7 @@ implements BundleActivator, Function<String[], String> {
     }
     project.open(null);
     IMafRuntime runtime = MafRuntimeExtensionManager.INSTANCE.getRuntimeFactories().get(0).create();
-    Target target = new Target(new oracle.eclipse.tools.adf.mobile.project.model.adfmf_targets.Platform(type, version));
+    Target target = new Target(new Platform(type, version));
 
     List<IFile> written = new ArrayList<IFile>();
     IResourceChangeListener listener = event -> {
